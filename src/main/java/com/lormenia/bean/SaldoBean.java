@@ -3,9 +3,7 @@ package com.lormenia.bean;
 import java.io.Serializable;
 import java.math.BigDecimal;
 
-/**
- * Saldo de un contrato.
- */
+/** Saldo de un contrato. */
 public class SaldoBean implements Serializable {
     private String numeroContrato;
     private BigDecimal saldo;

@@ -3,9 +3,7 @@ package com.lormenia.dto;
 import java.io.Serializable;
 import java.math.BigDecimal;
 
-/**
- * Saldo de AFORES en acciones y en importe.
- */
+/** Saldo de AFORES en acciones y en importe. */
 public class BalanceDetailBean implements Serializable {
     private BigDecimal shares;
     private BigDecimal amount;

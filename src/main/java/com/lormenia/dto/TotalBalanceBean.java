@@ -3,9 +3,7 @@ package com.lormenia.dto;
 import java.io.Serializable;
 import java.math.BigDecimal;
 
-/**
- * Saldo de AFORES total en acciones.
- */
+/** Saldo de AFORES total en acciones. */
 public class TotalBalanceBean implements Serializable {
     private BigDecimal totalShares;
 
