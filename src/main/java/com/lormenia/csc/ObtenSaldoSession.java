@@ -53,7 +53,7 @@ public interface ObtenSaldoSession extends EJBObject {
 	public TotalBalanceBean obtieneSaldoAforeTotal(String numeroOperacionCompuesta, String tipoCuentaDestino) throws RemoteException, SaldoException;
 	
 	/** Retorna el saldo de una serie a una fecha para un servicio. */
-	public BigDecimal obtieneSaldoMD(String serie, Date displayDate, String servicio) throws RemoteException, SaldoException;
+	public BigDecimal obtieneSaldoMD(String serie, Date fecha, String servicio) throws RemoteException, SaldoException;
 
 	/** Retorna el saldo para los folios recibidos en un lote. */
 	public List obtieneSaldos(String serviciosOriginador, List folios) throws RemoteException, SaldoException;

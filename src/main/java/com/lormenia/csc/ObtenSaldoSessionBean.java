@@ -45,9 +45,9 @@ public class ObtenSaldoSessionBean {
         return new TotalBalanceBean(obtieneSaldoAforeDetalle(numeroOperacionCompuesta, tipoCuentaDestino).getShares());
     }
 
-    public BigDecimal obtieneSaldoMD(String serie, Date displayDate, String servicio) throws SaldoException {
+    public BigDecimal obtieneSaldoMD(String serie, Date fecha, String servicio) throws SaldoException {
         return consulta("SELECT SALDO FROM SALDO_MD WHERE SERIE = ? AND SERVICIO = ? AND FECHA <= ? ORDER BY FECHA DESC",
-            "la serie " + serie + " al " + displayDate, serie, servicio, new java.sql.Date(displayDate.getTime()))[0];
+            "la serie " + serie + " al " + fecha, serie, servicio, new java.sql.Date(fecha.getTime()))[0];
     }
 
     public List obtieneSaldos(String serviciosOriginador, List folios) throws SaldoException {
