@@ -56,5 +56,5 @@ public interface ObtenSaldoSession extends EJBObject {
 	public BigDecimal obtieneSaldoMD(String serie, Date fecha, String servicio) throws RemoteException, SaldoException;
 
 	/** Retorna el saldo para los folios recibidos en un lote. */
-	public List obtieneSaldos(String serviciosOriginador, List folios) throws RemoteException, SaldoException;
+	public List obtieneSaldos(String servicioOriginador, List folios) throws RemoteException, SaldoException;
 }

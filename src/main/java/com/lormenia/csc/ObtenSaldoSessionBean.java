@@ -50,10 +50,10 @@ public class ObtenSaldoSessionBean {
             "la serie " + serie + " al " + fecha, serie, servicio, new java.sql.Date(fecha.getTime()))[0];
     }
 
-    public List obtieneSaldos(String serviciosOriginador, List folios) throws SaldoException {
+    public List obtieneSaldos(String servicioOriginador, List folios) throws SaldoException {
         List saldosFolios = new ArrayList();
         for (Object folio : folios) {
-            saldosFolios.add(obtieneSaldo(serviciosOriginador, (String) folio));
+            saldosFolios.add(obtieneSaldo(servicioOriginador, (String) folio));
         }
         return saldosFolios;
     }
